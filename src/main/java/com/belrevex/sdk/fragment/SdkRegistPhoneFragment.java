@@ -1,0 +1,322 @@
+package com.belrevex.sdk.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.belrevex.open.fastaccess.channel.AccessHttpService;
+import com.belrevex.open.fastaccess.channel.ReturnValue;
+import com.belrevex.open.fastaccess.channel.UserLoginResponse;
+import com.belrevex.open.fastaccess.channel.util.AsyncHttpResponse;
+import com.belrevex.open.fastaccess.channel.util.HttpTask;
+import com.belrevex.sdk.BelrevexToast;
+import com.belrevex.sdk.account.HLAccountSDK;
+import com.belrevex.sdk.account.R;
+import com.belrevex.sdk.activity.Util;
+import com.belrevex.sdk.utils.AccountManager;
+import com.belrevex.sdk.utils.BelrevexCheckUtil;
+import com.belrevex.sdk.utils.UISwitchUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SdkRegistPhoneFragment extends BaseFragment {
+	private View baseView;
+	private Activity activity;
+	/**
+	 * Successful code sends for this fragment instance. It starts again at 0 whenever the fragment
+	 * is created anew.
+	 */
+	private int getCodeCount = 0;
+	private TextView tv_account;
+	private TextView tv_pwd;
+	/**
+	 * Read from the SDK singleton when the fragment is built.
+	 */
+	final String url = HLAccountSDK.instance.buildPackageInfo.getAccessOpenApiUrl();
+	String productId = HLAccountSDK.instance.buildPackageInfo.getProductId()+"" ;
+
+	public View findViewById(int viewId) {
+		return baseView.findViewById(viewId);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
+							 Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
+		baseView = inflater.inflate(getResources().getIdentifier("hl_sdk_regist_phone",
+				"layout", activity.getPackageName()), container, false);
+		TitleFragment.setValues(activity, baseView, "注册胡莱通行证");
+		PasswordFragment.setHint(activity, baseView, null);
+
+		tv_account = (TextView) findViewById(getResources().getIdentifier("hl_login_edit_account",
+				"id", getPackageName()));
+		tv_pwd  = (TextView) findViewById(getResources().getIdentifier("hl_login_edit_pwd",
+				"id", getPackageName()));
+		UISwitchUtil.privacyAgreement(activity, (TextView) findViewById( R.id.hl_pwd_btn010));
+		// Every branch calls exactly one of onSuccess or onFial, so the code button always gets a
+		// result, including for a bad number or a request that gets no reply.
+		VerifyCodeFragment.setVerifyCodeBtnClickListener(activity, tv_account, baseView,
+				new VerifyCodeFragment.VerifyCodeBtnClickListener() {
+			@Override
+			public void onClick(final VerifyCodeFragment.SendResultListener sendResultListener) {
+						String phone = tv_account.getText().toString();
+						boolean checkPhone = Util.checkPhone(phone);
+						if (checkPhone) {
+							Map<String, String> params = new HashMap<String, String>();
+							params.put("mobile",phone);
+							params.put("productId", productId);
+							String msg = null;
+							String cUrl = null;
+							// after many code requests, switch to the voice code endpoint
+							if (getCodeCount < 200) {
+								cUrl = url + "/login/getRegisterCode.hl";
+							}else{
+								cUrl = url + "/login/getAudioRegisterCode.hl";
+							}
+							// doGet returns the body directly, and checkHttpResponse vets it
+							// before it is parsed.
+							msg = AccessHttpService.doGet(cUrl, params, null);
+							boolean isOk = Util.checkHttpResponse(msg);
+							if (isOk) {
+								Log.d("fastaccess", "登录请求结果：" + msg);
+								JSONObject returnValue = JSON.parseObject(msg);
+								String returnCode = returnValue.getString("code");
+								Log.d("fastaccess", "登录结果code：" + returnCode);
+								if (returnCode.equals("SUCCESS")) {
+									// Only SUCCESS replies count toward the 200 threshold;
+									// failures and timeouts leave the count unchanged.
+									getCodeCount++;
+									if (getCodeCount == 200) {
+									}
+									
+									sendResultListener.onSuccess();
+									BelrevexToast.makeText(activity, "注册发送验证码成功",
+											1).show();
+								} else {
+									sendResultListener.onFial();
+									BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
+											1).show();
+								}
+							} else {
+								sendResultListener.onFial();
+								BelrevexToast.makeText(activity, "请求超时，请稍后再试！", 1).show();
+							}
+						} else {
+							sendResultListener.onFial();
+							BelrevexToast.makeText(activity, "请输入正确的手机号码！", 0)
+									.show();
+						}
+			}
+		});
+		Button hl_Submit = (Button) findViewById(Util.getResID(activity, "hl_Submit",
+				"id"));
+		hl_Submit.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				final String mobile = tv_account.getText().toString();
+				final String code = VerifyCodeFragment
+						.getVerifyCode(activity);
+				final String password = tv_pwd.getText().toString();
+				boolean flag = preCheck(activity, mobile, password, code);
+				if (flag) {
+					Map<String, String> params = new HashMap<String, String>();
+					params.put("mobile",mobile);
+					params.put("code", code);
+					params.put("productId", productId);
+					params.put("password", password);
+					HttpTask httpTask = new HttpTask(activity, new AsyncHttpResponse() {
+						@Override
+						public void getMsg(int responseCode, String responseMsg) {
+							// The reply goes straight to onUserLoginResponse and its result is
+							// ignored, so no save prompt follows phone registration.
+							SdkLoginHeadFragment.onUserLoginResponse(activity, 
+									responseMsg, 
+									new AccountManager.AccountInfo(mobile, password), 
+									0, 
+									null);
+						}
+					});
+					httpTask.setUrl(url + "/login/registerByCode2.hl")
+					.setParams(params)
+			    	.executeOnHttpTaskExecutor();
+				}
+			}
+		});
+		Button hl_Bind_account = (Button) findViewById(Util.getResID(activity, "hl_Bind_account",
+				"id"));
+		UISwitchUtil.switchBtn(hl_Submit, hl_Bind_account);
+		hl_Bind_account.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				bindTrialAccount(v);
+			}
+		});
+		// Same switch as name registration: an unbound device account gets the bind button and its
+		// done key.
+		if (HLAccountSDK.instance.channelInfo.isCurrentDeviceAccountAndNotBind()) {
+			hl_Bind_account.setVisibility(View.VISIBLE);
+			Util.processKeyDone(tv_pwd, hl_Bind_account);
+			hl_Submit.setVisibility(View.GONE);
+		}else{
+			hl_Bind_account.setVisibility(View.GONE);
+			Util.processKeyDone(tv_pwd, hl_Submit);
+			hl_Submit.setVisibility(View.VISIBLE);
+		}
+		return baseView;
+	}
+
+	private void bindTrialAccount(View view) {
+		boolean flag = preCheck(activity, tv_account.getText().toString(),tv_pwd.getText().toString(),VerifyCodeFragment.getVerifyCode(activity));
+		if (flag) {
+			trialLoginAndBind(activity, 
+					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
+					 new MyRunnable());
+		}
+	}
+
+	/**
+	 * Shared by both register fragments. Runs a trial login for channelId without a progress
+	 * dialog. Only on a successful reply is the runnable given the parsed response and the
+	 * activity and then run. A non-1 responseCode is reported as a timeout, a failed reply shows
+	 * its desc, and in both cases the runnable never runs.
+	 */
+	public static void trialLoginAndBind(final Activity activity, String channelId, final MyRunnableInterface runnable) {
+		String url = HLAccountSDK.instance.buildPackageInfo.getAccessOpenApiUrl();
+		String productId = HLAccountSDK.instance.buildPackageInfo.getProductId()+"" ;
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("channelId",channelId);
+		params.put("productId", productId);
+		HttpTask httpTask = new HttpTask(activity, new AsyncHttpResponse(){
+
+			@Override
+			public void getMsg(int responseCode, String responseMsg) {
+				if (responseCode != 1) {
+					BelrevexToast.makeText(activity, 
+							"请求超时，请稍后再试！",
+							1).show();
+					return ;
+				}
+				// Parsed twice: first as a raw ReturnValue for the success flag and desc, then
+				// "value" is pulled out with an explicit UserLoginResponse type, because
+				// ReturnValue.class carries no generic type.
+				ReturnValue<UserLoginResponse> returnValue = (ReturnValue<UserLoginResponse>)JSON.parseObject(responseMsg, ReturnValue.class);
+				Log.d("fastaccess", "试玩登录结果：" + returnValue.getDesc());
+				if (!returnValue.isSuccess()) {
+						BelrevexToast.makeText(activity,
+								returnValue.getDesc(),
+								1).show();
+						
+						return;
+				}
+				UserLoginResponse response = JSON.parseObject(responseMsg).getObject("value", UserLoginResponse.class);
+				runnable.setParas(response, activity);
+				runnable.run();
+			}
+		});
+		httpTask.setUrl(url + "/login/trialLogin.hl")
+		.setParams(params)
+		.setShowProgressDialog(false)
+    	.executeOnHttpTaskExecutor();
+	}
+
+	/**
+	 * Checks in order: phone, then a code of exactly 4 or 6 characters, then password. The first
+	 * failure toasts and returns false. A null code or "12345" is rejected before the password is
+	 * looked at.
+	 */
+	public static boolean preCheck(Activity activity, String phone, String password, String code) {
+		boolean isValid = false;
+		if (!Util.checkPhone(phone)) {
+			BelrevexToast.makeText(activity, "请输入正确的手机号码！",
+					0).show();
+		} else if (code == null || (code.length() != 4 && code.length() != 6)) {
+			BelrevexToast.makeText(activity, "验证码输入有误！", 0)
+					.show();
+		} else {
+			isValid = BelrevexCheckUtil.checkPasswordAndToast(activity, password);
+		}
+		return isValid;
+	}
+	/**
+	 * Binds phone and password to the trial account. The number goes under "phone" here, while the
+	 * register request uses "mobile". Phone, code and password are read when run executes.
+	 */
+	private class MyRunnable implements MyRunnableInterface {
+		private UserLoginResponse response;
+		private Activity activity;
+		@Override
+		public void setParas(UserLoginResponse response, Activity activity) {
+			this.response = response;
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			final String mobile = tv_account.getText().toString();
+			final String code = VerifyCodeFragment
+					.getVerifyCode(activity);
+			final String password = tv_pwd.getText().toString();
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("phone", mobile);
+			params.put("code", code);
+			params.put("productId", productId);
+			params.put("accessToken", response.getAccessToken());
+			params.put("uid", response.getUid()+"");
+			params.put("channelUid", response.getChannelUid());
+			params.put("channel", response.getChannel());
+			params.put("password", password);
+			HttpTask httpTask = new HttpTask(activity, new AsyncHttpResponse() {
+				@Override
+				public void getMsg(int responseCode, String responseMsg) {
+					Log.d("fastaccess", "登录请求结果：" + responseMsg);
+					if (responseCode == 1) {
+						boolean isSuccess = Util.isSuccess(responseMsg);
+						if (isSuccess) {
+							String userLoginResponseRes = SdkRegistNameFragment.loginInfoToUserLoginResponse(responseMsg, response, mobile);
+							boolean flag = SdkLoginHeadFragment.onUserLoginResponse(activity, 
+									userLoginResponseRes, 
+									new AccountManager.AccountInfo(mobile, password), 
+									0, 
+									null);
+							if (flag) {
+								// The recovery entry replaced is keyed by the uid in
+								// HLAccountSDK.instance.response. Unlike name binding, no save
+								// prompt follows.
+								AccountManager.removeGuestRecoveryAndStoreNew(HLAccountSDK.instance.response.getUid(), mobile, password, 0);
+							}
+						} else {
+							JSONObject returnValue = JSON.parseObject(responseMsg);
+							BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
+									1).show();
+						}
+					} else {
+						BelrevexToast.makeText(activity, "请求失败，status=" + responseCode,
+								1).show();
+					}
+				}
+			});
+			httpTask.setUrl(url + "/login/bindPhoneWithPassword.hl")
+			.setParams(params)
+			.executeOnHttpTaskExecutor();
+		}
+	}
+
+	/**
+	 * setParas must be called before run, since run reads the stored response.
+	 */
+	public static interface MyRunnableInterface  extends Runnable {
+		public void setParas(UserLoginResponse response, Activity activity);
+	}
+
+}
