@@ -39,6 +39,7 @@ public class BELREVEXChannelInterfaceImpl extends AbstractChannelInterfaceImpl i
 		// The context must be an Activity. The wrapper forwards each login event to the game's
 		// callback. On login success it also starts customer service, and only after the game has
 		// been told.
+		this.payCallback = payCallback;
 		HLAccountSDK.init(this, (Activity) context, buildPackageInfo, new LoginCallback() {
 			
 			@Override

@@ -1,0 +1,3 @@
+package com.belrevex.sdk.floatwindow;
+// SKELETON: to be written
+public enum RedDotType { CustomerService }
