@@ -1,6 +1,18 @@
 package com.belrevex.sdk.utils;
-// SKELETON: to be written
+
+/**
+ * Login types: 0 an SDK account (name or phone with password), -2 a device (guest, udid) account.
+ */
 public class LoginTypeConstants {
-	public static boolean isBelrevexLogin(int loginType) { throw new UnsupportedOperationException(); }
-	public static boolean isNeedBind(int loginType) { throw new UnsupportedOperationException(); }
+	public static final int BELREVEX = 0;
+	public static final int DEVICE = -2;
+
+	public static boolean isBelrevexLogin(int loginType) {
+		return loginType == BELREVEX || loginType == DEVICE;
+	}
+
+	/** A guest account must be bound to become a full account. */
+	public static boolean isNeedBind(int loginType) {
+		return loginType == DEVICE;
+	}
 }
