@@ -13,7 +13,7 @@ import com.belrevex.sdk.account.R;
  */
 public class VerifyCodeFragment {
 	/** Seconds the send button waits after a code was sent. */
-	public static final int COUNTDOWN_SECONDS = 60;
+	private static final int COUNTDOWN_SECONDS = 60;
 
 	/**
 	 * The send button calls listener, and stays disabled until the listener reports: after

@@ -92,8 +92,9 @@ public class AccountJobsTest extends ExampleGame {
 	}
 
 	String guestLogin(BaseContentActivity loginScreen) {
+		int logins = log().split("onLoginSuccess").length;
 		click(loginScreen, R.id.hl_trialLogin);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		waitUntil(() -> log().split("onLoginSuccess").length > logins);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(text(alert, R.id.hl_recovery_code).matches("恢复码：\\d{8}"));
 		alert.dismiss();
@@ -192,11 +193,8 @@ public class AccountJobsTest extends ExampleGame {
 	}
 
 	@Test
-	public void job5GuestBindsFromTheRegisterScreens() throws Exception {
-		for (int i = 0; i < 2; i++) {
-			if (i == 1) {
-				newDevice();
-			}
+	public void job5GuestBindsFromTheRegisterScreens() {
+		for (int i = 0; i < 2; i++) { // the bound guest is no guest any more: a new one is made
 			String uid = guestLogin();
 			assertTrue(guests().contains(uid));
 			press("logout");
