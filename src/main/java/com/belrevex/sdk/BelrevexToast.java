@@ -44,6 +44,11 @@ public class BelrevexToast {
         // cast assumes that view is a LinearLayout.
         android.widget.Toast tempToast = android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT);
         mToastView = (LinearLayout) tempToast.getView();
+        if (mToastView == null) { // a text toast may have no view (apps targeting API 30+, Robolectric): make one
+            mToastView = new LinearLayout(context);
+            mToastView.addView(new TextView(context));
+            ((TextView) mToastView.getChildAt(0)).setText(msg);
+        }
         mToastView.setBackgroundResource(Util.getResID((Activity)context,"hl_toast_shape_corner_rectangle", "drawable"));
         TextView textView = (TextView) mToastView.getChildAt(0);
         textView.setTextColor(context.getResources().getColor(android.R.color.black));

@@ -1,3 +1,9 @@
 package com.belrevex.sdk.floatwindow;
-// SKELETON: to be written
-public enum RedDotType { CustomerService }
+
+/**
+ * What a red dot on the float window stands for.
+ */
+public enum RedDotType {
+	/** Customer service has a message. */
+	CustomerService
+}
