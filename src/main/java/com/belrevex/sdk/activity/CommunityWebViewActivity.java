@@ -1,4 +1,8 @@
 package com.belrevex.sdk.activity;
-// SKELETON: to be written
+
+/**
+ * The community page: a WebViewActivity for the "url" extra that HLAccountSDK.community builds
+ * after the community login.
+ */
 public class CommunityWebViewActivity extends WebViewActivity {
 }
