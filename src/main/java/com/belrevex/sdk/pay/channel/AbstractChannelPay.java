@@ -1,7 +1,20 @@
 package com.belrevex.sdk.pay.channel;
-// SKELETON: to be written
+
 import android.app.Activity;
+
+import com.belrevex.sdk.pay.HLPaySDK;
+
+/**
+ * One pay channel: process starts a payment for the item HLPaySDK holds.
+ */
 public abstract class AbstractChannelPay {
+
 	public abstract void process(Activity activity);
-	protected String getNotifyUrl(String channel) { throw new UnsupportedOperationException(); }
+
+	/**
+	 * The address the channel's provider notifies when the order is paid.
+	 */
+	protected String getNotifyUrl(String channel) {
+		return HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/notify/" + channel + ".hl";
+	}
 }
