@@ -45,6 +45,7 @@ public class PayJobsTest extends ExampleGame {
 	@After
 	public void unpaid() {
 		PayTask.resultStatus = "6001";
+		server.settings.setProperty("payChannels", "alipay,tenpay,baidupay,weixinh5");
 	}
 
 	@Test
@@ -73,7 +74,6 @@ public class PayJobsTest extends ExampleGame {
 		assertEquals("微信支付", text(pay, R.id.hl_tv_pay_desc_selected));
 		pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(2, log().split("pay onFail: onKeyDown KEYCODE_BACK").length - 1);
-		server.settings.setProperty("payChannels", "alipay,tenpay,baidupay,weixinh5");
 	}
 
 	@Test
