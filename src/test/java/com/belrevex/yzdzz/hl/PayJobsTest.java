@@ -1,6 +1,7 @@
-package com.belrevex.sdk.pay;
+package com.belrevex.yzdzz.hl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,13 +20,11 @@ import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.belrevex.open.fastaccess.channel.AccessHttpService;
 import com.belrevex.open.fastaccess.channel.AbstractChannelInterfaceImpl;
-import com.belrevex.sdk.account.HLAccountSDK;
-import com.belrevex.sdk.model.BelrevexUserLoginResponse;
+import com.belrevex.sdk.pay.HLPaySDK;
 import com.belrevex.sdk.pay.activity.PayActivity;
 import com.belrevex.sdk.pay.activity.PayWebViewActivity;
 import com.belrevex.sdk.pay.activity.TradDetailActivityNew;
 import com.belrevex.sdk.pay.util.PreferencesUtil;
-import com.belrevex.yzdzz.hl.ExampleGame;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -111,7 +108,7 @@ public class PayJobsTest extends ExampleGame {
 		login();
 		payWith("百度钱包");
 		waitUntil(() -> "暂时不支持百度钱包支付，请使用其它支付方式".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(!log().contains("pay on"));
+		assertFalse(log().contains("pay on"));
 	}
 
 	@Test
@@ -161,25 +158,16 @@ public class PayJobsTest extends ExampleGame {
 
 	// ---------------------------------------------------------------- helpers
 
-	/** Logs in a new account. */
+	/** Logs in a new account through the example's login screen; gives its uid. */
 	private long login() {
-		Map<String, String> p = new HashMap<String, String>();
-		p.put("account", "pay" + System.nanoTime());
-		p.put("password", "abc123");
-		p.put("productId", "10001");
-		String reply = AccessHttpService.doGet(HLAccountSDK.instance.buildPackageInfo.getAccessOpenApiUrl() + "/login/register.hl", p, null);
-		BelrevexUserLoginResponse r = JSON.parseObject(JSON.parseObject(reply).getString("value"), BelrevexUserLoginResponse.class);
-		try {
-			Field f = HLAccountSDK.class.getDeclaredField("isLogining");
-			f.setAccessible(true);
-			f.set(HLAccountSDK.instance, true);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		HLAccountSDK.instance.channelInfo.setAutoShowBindPhoneFromServer(false);
-		HLAccountSDK.onLoginFinish(true, r, "", 0, false, null);
-		assertTrue(log().contains("onLoginSuccess: uid=" + r.getUid()));
-		return r.getUid();
+		String name = AccountJobsTest.newAccount();
+		press("login");
+		Activity login = AccountJobsTest.screen(game);
+		AccountJobsTest.type(login, R.id.hl_login_edit_account, name);
+		AccountJobsTest.type(login, R.id.hl_login_edit_pwd, "secret1");
+		AccountJobsTest.click(login, R.id.hl_Login);
+		waitUntil(() -> log().contains("onLoginSuccess"));
+		return AbstractChannelInterfaceImpl.userLoginResponse.getUid();
 	}
 
 	private PayActivity openPay() {
