@@ -125,16 +125,16 @@ public class PayJobsTest extends ExampleGame {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		web = webPay("微信支付");
 		follow(web, payLink(web));
-		returnFromWeChat(web);
-		assertTrue(log().endsWith("pay onFail: \n"));
-
-		web = webPay("微信支付");
-		follow(web, payLink(web));
 		Field channel = game.getClass().getDeclaredField("channel");
 		channel.setAccessible(true);
 		((AbstractChannelInterfaceImpl) channel.get(game)).getServerPayCallback().callback("{\"channel\":\"weixinh5\"}");
 		returnFromWeChat(web);
 		assertTrue(log().endsWith("pay onSuccess: 支付成功！\n"));
+
+		web = webPay("微信支付"); // a new pay waits for its own server notice
+		follow(web, payLink(web));
+		returnFromWeChat(web);
+		assertTrue(log().endsWith("pay onFail: \n"));
 	}
 
 	@Test
