@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -144,7 +144,9 @@ public class PayJobsTest extends ExampleGame {
 		waitUntil(() -> log().contains("pay onFail"));
 		TradDetailActivityNew trad = records();
 		assertEquals("全部（1）,成功（0）,失败（1）,", titles(trad));
-		assertEquals("60元宝  ￥6.0  失败", ((TextView) tab(trad, 0).findViewById(R.id.hl_result)).getText().toString());
+		ListView all = (ListView) tab(trad, 0).findViewById(R.id.id_listView);
+		assertEquals(1, all.getCount());
+		assertEquals("60元宝  ￥6.0  失败", ((TextView) all.getAdapter().getView(0, null, all).findViewById(R.id.hl_result)).getText().toString());
 		assertEquals(View.VISIBLE, tab(trad, 1).findViewById(R.id.id_no_datas).getVisibility());
 
 		String list = AccessHttpService.doGet(HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getRechargeRecords.hl?uid=" + uid, null, null);
@@ -252,9 +254,12 @@ public class PayJobsTest extends ExampleGame {
 		return sb.toString();
 	}
 
+	/** The tab's view, once its records are shown. */
 	private static View tab(TradDetailActivityNew trad, int index) {
-		Fragment f = trad.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewPager + ":" + index);
-		return f.getView();
+		View tab = trad.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.id_viewPager + ":" + index).getView();
+		ListView list = (ListView) tab.findViewById(R.id.id_listView);
+		waitUntil(() -> list.getAdapter() != null || tab.findViewById(R.id.id_no_datas).getVisibility() == View.VISIBLE);
+		return tab;
 	}
 
 	private static String text(Activity a, int id) {
