@@ -49,12 +49,13 @@ public class GameServicesTest extends ExampleGame {
 	/** Presses button, which opens the login screen, and logs a new account in there. */
 	private void login(String button) {
 		String name = AccountJobsTest.newAccount();
+		int before = log().length();
 		press(button);
 		Activity login = AccountJobsTest.screen(game);
 		AccountJobsTest.type(login, R.id.hl_login_edit_account, name);
 		AccountJobsTest.type(login, R.id.hl_login_edit_pwd, "secret1");
 		AccountJobsTest.click(login, R.id.hl_Login);
-		waitUntil(() -> log().contains("onLoginSuccess"));
+		waitUntil(() -> log().indexOf("onLoginSuccess", before) >= 0);
 	}
 
 	@Test
