@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /** Issue 7: float window, community, customer service, exit and the SDK toast, from the example game. */
 public class GameServicesTest extends ExampleGame {
 
-	/** The windows added besides the game's own, of one window type. */
+	/** The windows on the screen of one window type (the float icon is a panel, the toast a TYPE_TOAST). */
 	private List<View> windows(int type) {
 		List<View> list = new ArrayList<>();
 		ShadowWindowManagerImpl wm = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
