@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /** Issue 7: float window, community, customer service, exit and the SDK toast, from the example game. */
 public class GameServicesTest extends ExampleGame {
 
-	/** The windows added besides the game's own, of one window type. */
+	/** The windows on the screen of one window type (the float icon is a panel, the toast a TYPE_TOAST). */
 	private List<View> windows(int type) {
 		List<View> list = new ArrayList<>();
 		ShadowWindowManagerImpl wm = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
@@ -49,12 +49,13 @@ public class GameServicesTest extends ExampleGame {
 	/** Presses button, which opens the login screen, and logs a new account in there. */
 	private void login(String button) {
 		String name = AccountJobsTest.newAccount();
+		int before = log().length();
 		press(button);
 		Activity login = AccountJobsTest.screen(game);
 		AccountJobsTest.type(login, R.id.hl_login_edit_account, name);
 		AccountJobsTest.type(login, R.id.hl_login_edit_pwd, "secret1");
 		AccountJobsTest.click(login, R.id.hl_Login);
-		waitUntil(() -> log().contains("onLoginSuccess"));
+		waitUntil(() -> log().indexOf("onLoginSuccess", before) >= 0);
 	}
 
 	@Test
