@@ -93,32 +93,16 @@ public class BELREVEXChannelInfo {
 		this.nodeId = nodeId;
 	}
 
-	public boolean isForum() {
-		return forum;
-	}
-
 	public void setForum(boolean forum) {
 		this.forum = forum;
-	}
-
-	public boolean isService() {
-		return service;
 	}
 
 	public void setService(boolean service) {
 		this.service = service;
 	}
 
-	public boolean isBbs() {
-		return bbs;
-	}
-
 	public void setBbs(boolean bbs) {
 		this.bbs = bbs;
-	}
-
-	public String getLoginController() {
-		return loginController;
 	}
 
 	public void setLoginController(String loginController) {
@@ -139,10 +123,6 @@ public class BELREVEXChannelInfo {
 
 	public void setClientShow(boolean clientShow) {
 		this.clientShow = clientShow;
-	}
-
-	public LoginInfo getUserLoginInfo() {
-		return userLoginInfo;
 	}
 
 	public void setUserLoginInfo(LoginInfo userLoginInfo) {

@@ -33,16 +33,11 @@ public abstract class AbstractChannelInterfaceImpl implements ChannelInterface {
 
 	/**
 	 * "uid|channelId|userId|||extInfo": the logged-in uid (or "null"), the channel id, the user id the
-	 * game gave (or "null"), then the game's extInfo.
+	 * game gave (or "null"), then the game's extInfo. The channel sends it as it is (isEncoded false).
 	 */
-	protected String getCallBackInfo(String userId, boolean urlEncode, String extInfo) {
+	protected String getCallBackInfo(String userId, boolean isEncoded, String extInfo) {
 		String uid = userLoginResponse == null ? null : userLoginResponse.getUid() + "";
-		String info = uid + "|" + buildPackageInfo.getChannelInfo().getId() + "|" + userId + "|||" + extInfo;
-		try {
-			return urlEncode ? java.net.URLEncoder.encode(info, "utf-8") : info;
-		} catch (java.io.UnsupportedEncodingException e) {
-			return info;
-		}
+		return uid + "|" + buildPackageInfo.getChannelInfo().getId() + "|" + userId + "|||" + extInfo;
 	}
 
 	protected boolean openCustomerService() {

@@ -14,10 +14,6 @@ public class ReturnValue<T> {
 		return SUCCESS.equals(code);
 	}
 
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

@@ -29,10 +29,6 @@ public class RechargeRecordModel {
 		this.amount = amount;
 	}
 
-	public String getStatus() {
-		return status;
-	}
-
 	public void setStatus(String status) {
 		this.status = status;
 	}
