@@ -1,8 +1,9 @@
 /*
  * Stand-in for the SDK's servers (access, charge and community), for local runs and tests.
- * One small HTTP server on 127.0.0.1 keeps accounts, tokens, verification codes, orders and open
- * logs in memory. Its switches are read from stubs/stubserver.properties (relative to the working
- * directory) and stay live in the public "settings" field.
+ * One small HTTP server on 127.0.0.1 keeps accounts, tokens, verification codes and orders in
+ * memory, and prints the open logs it is sent. Its switches are read from
+ * stubs/stubserver.properties (relative to the working directory) and stay live in the public
+ * "settings" field.
  */
 package stubserver;
 
@@ -49,7 +50,6 @@ public class StubServer {
 	private final Map<String, Long> communityTokens = new HashMap<>();
 	private final Map<String, String> codes = new HashMap<>();
 	private final Map<String, Order> orders = new LinkedHashMap<>();
-	private final List<Map<String, String>> openLogs = new ArrayList<>();
 
 	private static class Account {
 		long uid;
@@ -129,6 +129,12 @@ public class StubServer {
 	/** The last verification code sent to this phone, or null. */
 	public synchronized String lastCode(String phone) {
 		return codes.get(phone);
+	}
+
+	/** The notify URL the order was placed with, or null. */
+	public synchronized String notifyUrl(String orderId) {
+		Order o = orders.get(orderId);
+		return o == null ? null : o.notifyUrl;
 	}
 
 	public static void main(String[] args) {
@@ -516,12 +522,7 @@ public class StubServer {
 	}
 
 	private Reply saveOpenLog(Req q) {
-		Map<String, String> log = new LinkedHashMap<>();
-		log.put("uid", q.get("uid"));
-		log.put("productId", q.get("productId"));
-		log.put("channelId", q.get("channelId"));
-		log.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		openLogs.add(log);
+		System.out.println("[stubserver] open log uid=" + q.get("uid") + " channelId=" + q.get("channelId"));
 		return ok(null);
 	}
 

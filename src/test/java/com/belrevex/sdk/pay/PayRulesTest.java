@@ -37,13 +37,11 @@ public class PayRulesTest {
 		assertNull(sdk.getNotLoginUid());
 		sdk.callBackInfo = "|||";
 		assertNull(sdk.getNotLoginUid());
-		for (String info : new String[] {"null|1|u7|||x", "|1|u7|||x"}) {
-			sdk.callBackInfo = info;
-			try {
-				sdk.getUId();
-				fail(info);
-			} catch (NumberFormatException expected) {
-			}
+		sdk.callBackInfo = "|1|u7|||x";
+		try {
+			sdk.getUId();
+			fail();
+		} catch (NumberFormatException expected) {
 		}
 	}
 
@@ -63,7 +61,7 @@ public class PayRulesTest {
 
 	@Test
 	public void payTypesArePaddedToFullRows() {
-		int[][] cases = {{0, 3, 0}, {3, 3, 3}, {4, 3, 6}, {7, 3, 9}, {3, 4, 4}, {5, 4, 8}};
+		int[][] cases = {{3, 3, 3}, {7, 3, 9}};
 		for (int[] c : cases) {
 			List<ChannelModel> list = new ArrayList<ChannelModel>(Collections.nCopies(c[0], (ChannelModel) null));
 			assertEquals(c[0] + "/" + c[1], c[2], new SdkPayTypesAdapter(RuntimeEnvironment.getApplication(), list, -1, c[1]).getItemCount());

@@ -51,7 +51,7 @@ public class AccountJobsTest extends ExampleGame {
 		params.put("account", name);
 		params.put("password", "secret1");
 		params.put("productId", "10001");
-		assertTrue(AccessHttpService.doGet("http://127.0.0.1:18960/access/login/register.hl", params, null).contains("SUCCESS"));
+		assertTrue(AccessHttpService.doGet(base() + "/access/login/register.hl", params, null).contains("SUCCESS"));
 		return name;
 	}
 
@@ -340,7 +340,7 @@ public class AccountJobsTest extends ExampleGame {
 	public void job10InitReadsTheConfigAsset() {
 		HLAccountSDK.instance = null;
 		HLAccountSDK.init(game, null);
-		assertEquals("http://127.0.0.1:18960/access", HLAccountSDK.instance.buildPackageInfo.getAccessOpenApiUrl());
+		assertEquals(base() + "/access", HLAccountSDK.instance.buildPackageInfo.getAccessOpenApiUrl());
 		HLAccountSDK.instance = null;
 		HLAccountSDK.init(Robolectric.buildActivity(NoAssetsActivity.class).setup().get(), null);
 		assertEquals(null, HLAccountSDK.instance);

@@ -52,6 +52,11 @@ public abstract class ExampleGame {
 		game = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
+	/** The stand-in server's address, from its settings: "http://127.0.0.1:port". */
+	protected static String base() {
+		return "http://127.0.0.1:" + server.settings.getProperty("port").trim();
+	}
+
 	/** Runs the main looper until cond holds, failing after 10 s. */
 	protected static void waitUntil(BooleanSupplier cond) {
 		long deadline = System.currentTimeMillis() + 10000;

@@ -96,7 +96,7 @@ public class GameServicesTest extends ExampleGame {
 		waitUntil(() -> shadowOf(game).peekNextStartedActivity() != null);
 		CommunityWebViewActivity page = started(game, CommunityWebViewActivity.class);
 		String url = page.getIntent().getStringExtra("url");
-		assertTrue(url, url.startsWith("http://127.0.0.1:18960/community/index.hl?accessOpenApiAccessToken="));
+		assertTrue(url, url.startsWith(base() + "/community/index.hl?accessOpenApiAccessToken="));
 		assertTrue(url, url.contains("&serverName=1区&nodeId=1&logo="));
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());

@@ -94,6 +94,7 @@ public class PayJobsTest extends ExampleGame {
 		assertEquals(AccessHttpService.getUDID(), shadowOf(view).getLastAdditionalHttpHeaders().get("udid"));
 		String link = payLink(web);
 		assertTrue(link.startsWith("http://belrevex.tenpay.payback.fail?orderId="));
+		assertEquals(base() + "/charge/notify/tenpay.hl", server.notifyUrl(link.substring(link.indexOf('=') + 1)));
 		follow(web, link);
 		assertTrue(web.isFinishing());
 		assertTrue(log().endsWith("pay onFail: " + link + "\n"));
