@@ -131,10 +131,9 @@ public class StubServer {
 		return codes.get(phone);
 	}
 
-	/** The notify URL the order was placed with, or null. */
+	/** The notify URL the order was placed with. */
 	public synchronized String notifyUrl(String orderId) {
-		Order o = orders.get(orderId);
-		return o == null ? null : o.notifyUrl;
+		return orders.get(orderId).notifyUrl;
 	}
 
 	public static void main(String[] args) {
