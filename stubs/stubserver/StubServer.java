@@ -57,7 +57,7 @@ public class StubServer {
 	}
 
 	private static class Order {
-		String orderId, uid, itemName, channel, notifyUrl, createTime;
+		String orderId, uid, itemName, channel, notifyUrl, callBackInfo, createTime;
 		int amount;
 		boolean paid;
 	}
@@ -134,6 +134,11 @@ public class StubServer {
 	/** The notify URL the order was placed with. */
 	public synchronized String notifyUrl(String orderId) {
 		return orders.get(orderId).notifyUrl;
+	}
+
+	/** The callBackInfo the order was placed with. */
+	public synchronized String callBackInfo(String orderId) {
+		return orders.get(orderId).callBackInfo;
 	}
 
 	public static void main(String[] args) {
@@ -446,7 +451,8 @@ public class StubServer {
 		} catch (NumberFormatException e) {
 			throw new Fail("PARAM_ERROR", "金额有误");
 		}
-		o.uid = q.need("callBackInfo").split("\\|", -1)[0];
+		o.callBackInfo = q.need("callBackInfo");
+		o.uid = o.callBackInfo.split("\\|", -1)[0];
 		o.itemName = q.get("itemName") == null ? "" : q.get("itemName"); // already URL-decoded (UTF-8)
 		o.notifyUrl = q.get("notifyUrl");
 		o.channel = channel;

@@ -80,8 +80,8 @@ public class BelrevexToast {
 
     public void show(final Activity context) {
         if (!mIsShow) {
-            mIsShow = true;
             mWdm.addView(mToastView, mParams);
+            mIsShow = true;
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -90,8 +90,9 @@ public class BelrevexToast {
                         @Override
                         public void run() {
                             try {
-                                // The flag is cleared before removal, so a failed remove does not
-                                // block later toasts.
+                                // The timer's thread ends here. The flag is cleared before
+                                // removal, so a failed remove does not block later toasts.
+                                mTimer.cancel();
                                 mIsShow = false;
                                 mWdm.removeView(mToastView);
                             } catch (Exception e) {

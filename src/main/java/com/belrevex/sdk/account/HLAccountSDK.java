@@ -296,8 +296,8 @@ public class HLAccountSDK {
 								url.append("&channel=").append(response.getChannel());
 								url.append("&channelUid=").append(response.getChannelUid());
 								url.append("&productId=").append(instance.buildPackageInfo.getProductId());
-								url.append("&nickName=").append(response.getNickName());
-								url.append("&serverName=").append(loginResult.getString("serverName"));
+								url.append("&nickName=").append(Uri.encode(response.getNickName()));
+								url.append("&serverName=").append(Uri.encode(loginResult.getString("serverName")));
 								url.append("&nodeId=").append(instance.channelInfo.getNodeId());
 								url.append("&logo=").append(loginResult.getString("logo"));
 								// When true, the URL opens in an external browser; otherwise it

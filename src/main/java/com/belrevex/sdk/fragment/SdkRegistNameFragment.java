@@ -123,11 +123,13 @@ public class SdkRegistNameFragment extends BaseFragment {
 	 * credentials to it through MyRunable.
 	 */
 	private void bindTrialAccount(View view) {
-		boolean flag = preCheck(tv_account.getText().toString(),tv_pwd.getText().toString());
+		String account = tv_account.getText().toString();
+		String pwd = tv_pwd.getText().toString();
+		boolean flag = preCheck(account,pwd);
 		if (flag) {
 			SdkRegistPhoneFragment.trialLoginAndBind(activity, 
 					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
-					 new MyRunable());
+					 new MyRunable(account, pwd));
 		}
 	}
 	
@@ -163,6 +165,14 @@ public class SdkRegistNameFragment extends BaseFragment {
 	private class MyRunable implements SdkRegistPhoneFragment.MyRunnableInterface {
 		private UserLoginResponse response;
 		private Activity activity;
+		private final String account;
+		private final String pwd;
+
+		MyRunable(String account, String pwd) {
+			this.account = account;
+			this.pwd = pwd;
+		}
+
 		@Override
 		public void setParas(UserLoginResponse response, Activity activity) {
 			this.response = response;
@@ -171,11 +181,8 @@ public class SdkRegistNameFragment extends BaseFragment {
 
 		@Override
 		public void run() {
-			// Account and password are read again when run executes, not taken from the values
-			// checked at click time, so edits made while the trial login is pending are what get
-			// sent.
-			final String account = tv_account.getText().toString();
-			final String pwd = tv_pwd.getText().toString();
+			// Account and password are the values checked at click time, so edits made while the
+			// trial login is pending are not sent.
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("password", pwd);
 			params.put("productId", productId);

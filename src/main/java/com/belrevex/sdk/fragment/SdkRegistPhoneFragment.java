@@ -177,11 +177,14 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 	}
 
 	private void bindTrialAccount(View view) {
-		boolean flag = preCheck(activity, tv_account.getText().toString(),tv_pwd.getText().toString(),VerifyCodeFragment.getVerifyCode(activity));
+		String mobile = tv_account.getText().toString();
+		String password = tv_pwd.getText().toString();
+		String code = VerifyCodeFragment.getVerifyCode(activity);
+		boolean flag = preCheck(activity, mobile,password,code);
 		if (flag) {
 			trialLoginAndBind(activity, 
 					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
-					 new MyRunnable());
+					 new MyRunnable(mobile, code, password));
 		}
 	}
 
@@ -255,6 +258,16 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 	private class MyRunnable implements MyRunnableInterface {
 		private UserLoginResponse response;
 		private Activity activity;
+		private final String mobile;
+		private final String code;
+		private final String password;
+
+		MyRunnable(String mobile, String code, String password) {
+			this.mobile = mobile;
+			this.code = code;
+			this.password = password;
+		}
+
 		@Override
 		public void setParas(UserLoginResponse response, Activity activity) {
 			this.response = response;
@@ -263,10 +276,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 
 		@Override
 		public void run() {
-			final String mobile = tv_account.getText().toString();
-			final String code = VerifyCodeFragment
-					.getVerifyCode(activity);
-			final String password = tv_pwd.getText().toString();
+			// Phone, code and password are the values checked at click time.
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", mobile);
 			params.put("code", code);

@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
 		});
 		addButton("pay 60元宝 600", new Runnable() {
 			public void run() {
-				channel.pay(MainActivity.this, "60元宝", 600, "order-1");
+				channel.pay(MainActivity.this, "60元宝", 600, "order=1&role=7");
 			}
 		});
 		addButton("account", new Runnable() {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belrevex.open.fastaccess.channel.AccessHttpService;
+import com.belrevex.open.fastaccess.channel.impl.belrevex.BELREVEXChannelInterfaceImpl;
 import com.belrevex.sdk.BelrevexToast;
 import com.belrevex.sdk.account.HLAccountSDK;
 import com.belrevex.sdk.activity.BaseContentActivity;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,13 +51,12 @@ public class GameServicesTest extends ExampleGame {
 	/** Presses button, which opens the login screen, and logs a new account in there. */
 	private void login(String button) {
 		String name = AccountJobsTest.newAccount();
-		int before = log().length();
 		press(button);
 		Activity login = AccountJobsTest.screen(game);
 		AccountJobsTest.type(login, R.id.hl_login_edit_account, name);
 		AccountJobsTest.type(login, R.id.hl_login_edit_pwd, "secret1");
 		AccountJobsTest.click(login, R.id.hl_Login);
-		waitUntil(() -> log().indexOf("onLoginSuccess", before) >= 0);
+		waitUntil(HLAccountSDK::isLogined);
 	}
 
 	@Test
@@ -97,7 +98,7 @@ public class GameServicesTest extends ExampleGame {
 		CommunityWebViewActivity page = started(game, CommunityWebViewActivity.class);
 		String url = page.getIntent().getStringExtra("url");
 		assertTrue(url, url.startsWith(base() + "/community/index.hl?accessOpenApiAccessToken="));
-		assertTrue(url, url.contains("&serverName=1区&nodeId=1&logo="));
+		assertTrue(url, url.contains("&serverName=1%E5%8C%BA&nodeId=1&logo="));
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		assertTrue(AccessHttpService.doGet(url, null, null).contains("欢迎"));
@@ -110,11 +111,21 @@ public class GameServicesTest extends ExampleGame {
 	}
 
 	@Test
-	public void customerServiceStartsAfterLoginAndLeavesIt() {
+	public void customerServiceStartsAfterLoginAndLeavesIt() throws Exception {
 		login("login");
 		assertTrue(ShadowLog.getLogsForTag("fastaccess").stream().anyMatch(l -> l.msg.equals("customer service: none in this package")));
-		assertTrue(HLAccountSDK.isLogined());
+		assertTrue(log().contains("onLoginSuccess"));
 		assertFalse(log().contains("onLoginFailed"));
+
+		press("logout");
+		ShadowLog.clear();
+		Field channel = MainActivity.class.getDeclaredField("channel");
+		channel.setAccessible(true);
+		((BELREVEXChannelInterfaceImpl) channel.get(game)).applicationInit(game, r -> { }, null); // a game with no login callback
+		login("login");
+		assertTrue(ShadowLog.getLogsForTag("fastaccess").stream().anyMatch(l -> l.msg.equals("customer service: none in this package")));
+		press("logout");
+		assertFalse(HLAccountSDK.isLogined());
 	}
 
 	@Test
@@ -125,6 +136,7 @@ public class GameServicesTest extends ExampleGame {
 
 	@Test
 	public void toastShowsTextAndWindowToastDropsSecond() {
+		long timers = timers();
 		BelrevexToast.makeText(game, "提示", Toast.LENGTH_SHORT).show();
 		assertEquals("提示", ShadowToast.getTextOfLatestToast());
 
@@ -134,5 +146,11 @@ public class GameServicesTest extends ExampleGame {
 		assertEquals(1, toasts.size());
 		assertEquals("第一条", ((TextView) ((ViewGroup) toasts.get(0)).getChildAt(0)).getText().toString());
 		waitUntil(() -> windows(WindowManager.LayoutParams.TYPE_TOAST).isEmpty());
+		waitUntil(() -> timers() == timers); // the toast's timer thread ends with it
+	}
+
+	/** The live java.util.Timer threads. */
+	private static long timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
 	}
 }

@@ -75,9 +75,10 @@ public class PayJobsTest extends ExampleGame {
 
 	@Test
 	public void alipayUnpaidFailsAndPaidSucceeds() {
-		login();
+		long uid = login();
 		payWith("支付宝");
 		waitUntil(() -> log().contains("pay onFail: 用户主动取消支付，或者系统返回的错误"));
+		assertEquals(uid + "|1|null|||order=1&role=7", server.callBackInfo(orderId(uid)));
 
 		PayTask.resultStatus = "9000";
 		payWith("支付宝");
@@ -87,14 +88,16 @@ public class PayJobsTest extends ExampleGame {
 
 	@Test
 	public void tenpayCashierPaybackEndsThePay() {
-		login();
+		long uid = login();
 		PayWebViewActivity web = webPay("财付通");
 		WebView view = webView(web);
 		assertTrue(shadowOf(view).getLastLoadedUrl().contains("/charge/tenpay/cashier.hl?orderId="));
 		assertEquals(AccessHttpService.getUDID(), shadowOf(view).getLastAdditionalHttpHeaders().get("udid"));
 		String link = payLink(web);
 		assertTrue(link.startsWith("http://belrevex.tenpay.payback.fail?orderId="));
-		assertEquals(base() + "/charge/notify/tenpay.hl", server.notifyUrl(link.substring(link.indexOf('=') + 1)));
+		String orderId = link.substring(link.indexOf('=') + 1);
+		assertEquals(base() + "/charge/notify/tenpay.hl", server.notifyUrl(orderId));
+		assertEquals(uid + "|1|null|||order=1&role=7", server.callBackInfo(orderId));
 		follow(web, link);
 		assertTrue(web.isFinishing());
 		assertTrue(log().endsWith("pay onFail: " + link + "\n"));
@@ -150,8 +153,7 @@ public class PayJobsTest extends ExampleGame {
 		assertEquals("60元宝  ￥6.0  失败", ((TextView) all.getAdapter().getView(0, null, all).findViewById(R.id.hl_result)).getText().toString());
 		assertEquals(View.VISIBLE, tab(trad, 1).findViewById(R.id.id_no_datas).getVisibility());
 
-		String list = AccessHttpService.doGet(HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getRechargeRecords.hl?uid=" + uid, null, null);
-		AccessHttpService.doGet(HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/notify/alipay.hl?orderId=" + JSON.parseObject(list).getJSONArray("value").getJSONObject(0).getString("orderId"), null, null);
+		AccessHttpService.doGet(HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/notify/alipay.hl?orderId=" + orderId(uid), null, null);
 		trad = records();
 		assertEquals("全部（1）,成功（1）,失败（0）,", titles(trad));
 		((ViewGroup) trad.findViewById(R.id.id_indicator)).getChildAt(2).performClick();
@@ -171,6 +173,12 @@ public class PayJobsTest extends ExampleGame {
 		AccountJobsTest.click(login, R.id.hl_Login);
 		waitUntil(() -> log().contains("onLoginSuccess"));
 		return AbstractChannelInterfaceImpl.userLoginResponse.getUid();
+	}
+
+	/** The orderId of the user's latest order, from the server's records. */
+	private static String orderId(long uid) {
+		String list = AccessHttpService.doGet(HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getRechargeRecords.hl?uid=" + uid, null, null);
+		return JSON.parseObject(list).getJSONArray("value").getJSONObject(0).getString("orderId");
 	}
 
 	private PayActivity openPay() {

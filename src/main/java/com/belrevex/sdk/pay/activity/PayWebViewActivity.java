@@ -117,7 +117,7 @@ public class PayWebViewActivity extends WebViewActivity {
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

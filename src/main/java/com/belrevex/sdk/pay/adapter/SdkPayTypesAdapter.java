@@ -30,8 +30,8 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
      */
     private LinearLayout linearLayout;
     /**
-     * Adapter position to highlight when bound; -1 highlights nothing. The constructor overwrites
-     * it with defaultPos.
+     * Adapter position to highlight when bound; -1 highlights nothing. The constructor sets it to
+     * defaultPos, and a click to the clicked cell.
      */
     private int lastPostion = -1;
     private Context mContext;
@@ -96,6 +96,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
                     }
                     linearLayout = holder.linearLayout;
                     linearLayout.setBackgroundResource(R.drawable.hl_sdk_checkbox);
+                    lastPostion = position;
                     if (listener != null) {
                         listener.onPayTypeClick(model);
                     }

@@ -36,9 +36,8 @@ public class AliPay extends AbstractChannelPay {
 			String itemName = HLPaySDK.instance.itemName;
 			int amount = HLPaySDK.instance.amount;
 			String callBackInfo = HLPaySDK.instance.callBackInfo;
-			// Only itemName is URL-encoded. nUrl, amount and callBackInfo are inserted as they
-			// are.
-			url = HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getOrderInfo.hl?notifyUrl=" + nUrl + "&amount=" + amount + "&itemName=" + URLEncoder.encode(itemName, "utf-8") + "&callBackInfo=" + callBackInfo;
+			// Each text value is URL-encoded.
+			url = HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getOrderInfo.hl?notifyUrl=" + URLEncoder.encode(nUrl, "utf-8") + "&amount=" + amount + "&itemName=" + URLEncoder.encode(itemName, "utf-8") + "&callBackInfo=" + URLEncoder.encode(callBackInfo, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			// UTF-8 is always supported by Java, so url is not left null by this branch in
 			// practice.

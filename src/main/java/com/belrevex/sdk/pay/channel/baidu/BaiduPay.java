@@ -30,8 +30,8 @@ public class BaiduPay extends AbstractChannelPay {
 			String itemName = HLPaySDK.instance.itemName;
 			int amount = HLPaySDK.instance.amount;
 			String callBackInfo = HLPaySDK.instance.callBackInfo;
-			// Only itemName is URL-encoded. The other values are appended as they are.
-			url = HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getBaiduPayOrderInfo.hl?notifyUrl=" + nUrl + "&amount=" + amount + "&itemName=" + URLEncoder.encode(itemName, "utf-8") + "&callBackInfo=" + callBackInfo;
+			// Each text value is URL-encoded.
+			url = HLPaySDK.instance.buildPackageInfo.getChargeOpenApiUrl() + "/getBaiduPayOrderInfo.hl?notifyUrl=" + URLEncoder.encode(nUrl, "utf-8") + "&amount=" + amount + "&itemName=" + URLEncoder.encode(itemName, "utf-8") + "&callBackInfo=" + URLEncoder.encode(callBackInfo, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -38,10 +38,10 @@ public class TenPay extends AbstractChannelPay {
 			String itemName = HLPaySDK.instance.itemName;
 			int amount = HLPaySDK.instance.amount;
 			String callBackInfo = HLPaySDK.instance.callBackInfo;
-			// Only itemName is URL-encoded. callBackInfo, nUrl and cUrl are inserted as they are.
+			// Each text value is URL-encoded.
 			url = chargeOpenApiUrl + "/getPayUrl.hl?&callBackInfo="
-					+ callBackInfo + "&amount=" + amount + "&notifyUrl="
-					+ nUrl + "&callback_url=" + cUrl + "&itemName="
+					+ URLEncoder.encode(callBackInfo, "utf-8") + "&amount=" + amount + "&notifyUrl="
+					+ URLEncoder.encode(nUrl, "utf-8") + "&callback_url=" + URLEncoder.encode(cUrl, "utf-8") + "&itemName="
 					+ URLEncoder.encode(itemName, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

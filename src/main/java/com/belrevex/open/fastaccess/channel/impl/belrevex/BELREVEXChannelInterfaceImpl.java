@@ -37,25 +37,25 @@ public class BELREVEXChannelInterfaceImpl extends AbstractChannelInterfaceImpl i
 	@Override
 	public void applicationInit(final Context context, final InitCallback initCallback, final LoginCallback loginCallback, final PayCallback payCallback) {
 		// The context must be an Activity. The wrapper forwards each login event to the game's
-		// callback. On login success it also starts customer service, and only after the game has
-		// been told.
+		// callback, when the game gave one. On login success it also starts customer service, and
+		// only after the game has been told.
 		this.payCallback = payCallback;
 		HLAccountSDK.init(this, (Activity) context, buildPackageInfo, new LoginCallback() {
 			
 			@Override
 			public void onLoginSuccess(UserLoginResponse loginReturnValue, Object customParam) {
-                loginCallback.onLoginSuccess(loginReturnValue, customParam);
+                if (loginCallback != null) loginCallback.onLoginSuccess(loginReturnValue, customParam);
                 initCustomerService(context);
 			}
 			
 			@Override
 			public void onLoginFailed(ReturnValue<?> loginReturnValue, Object customParam) {
-				loginCallback.onLoginFailed(loginReturnValue, customParam);
+				if (loginCallback != null) loginCallback.onLoginFailed(loginReturnValue, customParam);
 			}
 
 			@Override
 			public void onLogout(Object customParam) {
-		        loginCallback.onLogout(customParam);
+		        if (loginCallback != null) loginCallback.onLogout(customParam);
 			}
 			
 		});
