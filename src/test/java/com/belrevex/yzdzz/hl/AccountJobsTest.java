@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The account jobs of issue 5, each run from the example game against the stand-in server. */
+/** The account jobs, each run from the example game against the stand-in server. */
 public class AccountJobsTest extends ExampleGame {
 	private static int accounts;
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Issue 4: the example game's start reaches onInitSuccess through the real channel classes. */
+/** The example game's start reaches onInitSuccess through the real channel classes. */
 public class ExampleStartTest extends ExampleGame {
 	@Test
 	public void startReachesInitSuccess() {

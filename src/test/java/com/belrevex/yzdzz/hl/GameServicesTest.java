@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 7: float window, community, customer service, exit and the SDK toast, from the example game. */
+/** Float window, community, customer service, exit and the SDK toast, from the example game. */
 public class GameServicesTest extends ExampleGame {
 
 	/** The windows on the screen of one window type (the float icon is a panel, the toast a TYPE_TOAST). */
