@@ -73,9 +73,9 @@ public class SdkBindNameFragment extends BaseFragment {
         baseView.findViewById(Util.getResID(activity, "hl_Bind_account", "id")).setVisibility(View.GONE);
         // Defaults to false when the argument is absent, which hides the switch button.
         final boolean isAuto = getArguments().getBoolean("isAuto", false);
-        String phoneBinding = "绑定账号";
+        String title = "绑定账号";
         if (isAuto) {
-            TitleFragment.setValues(activity, baseView, phoneBinding,
+            TitleFragment.setValues(activity, baseView, title,
                     new TitleFragment.SwitchBtnClickListener() {
                         @Override
                         public void onClick() {
@@ -88,7 +88,7 @@ public class SdkBindNameFragment extends BaseFragment {
             ((ImageView) baseView.findViewById(R.id.hl_sdk_switch)).setImageResource(R.drawable.hl_sdk_phone);
         }
         else {
-            TitleFragment.setValues(activity, baseView, phoneBinding);
+            TitleFragment.setValues(activity, baseView, title);
         }
         
         final TextView pwdTextView = (TextView) baseView.findViewById(Util.getResID(activity, "hl_login_edit_pwd", "id"));
@@ -115,7 +115,7 @@ public class SdkBindNameFragment extends BaseFragment {
         hl_Submit.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 final String account = accountTextView.getText().toString();
                 final String pwd = pwdTextView.getText().toString();
                 // The account is validated first. A failing account stops here, and the check

@@ -100,9 +100,9 @@ public class SdkBindPhoneFragment extends BaseFragment {
                 "hl_login_edit_account", "id", activity.getPackageName()));
         
         final boolean isAuto = getArguments().getBoolean("isAuto", false);
-        String phoneBinding = "手机号绑定";
+        String title = "手机号绑定";
         if (isAuto) {
-            TitleFragment.setValues(activity, baseView, phoneBinding,
+            TitleFragment.setValues(activity, baseView, title,
                     new TitleFragment.SwitchBtnClickListener() {
                         @Override
                         public void onClick() {
@@ -114,7 +114,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
             ((ImageView) baseView.findViewById(R.id.hl_sdk_switch)).setImageResource(R.drawable.hl_sdk_user);
         }
         else {
-            TitleFragment.setValues(activity, baseView, phoneBinding);
+            TitleFragment.setValues(activity, baseView, title);
         }
         
         // --------------------
@@ -126,7 +126,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                 // An invalid number sends no request. The listener is told of failure so the code
                 // button does not stay waiting.
                 if (!Util.checkPhone(phone)) {
-                    listener.onFial();
+                    listener.onFail();
                     BelrevexToast.makeText(activity,
                             "请输入正确的手机号码！", Toast.LENGTH_SHORT)
                             .show();
@@ -152,12 +152,12 @@ public class SdkBindPhoneFragment extends BaseFragment {
                 new HttpTask(activity, new AsyncHttpResponse() {
                     @Override
                     public void getMsg(int status, String msg) {
-                        // Every failing branch calls onFial, so the code button is always
+                        // Every failing branch calls onFail, so the code button is always
                         // released.
                         if (1 == status) {
                             if (!Util.checkHttpResponse(msg)) {
                                 BelrevexToast.makeText(activity, "请求超时，请稍后再试！", Toast.LENGTH_LONG).show();
-                                listener.onFial();
+                                listener.onFail();
                             }
                             else {
                                 
@@ -171,7 +171,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                                     BelrevexToast.makeText(activity, "发送验证码成功", Toast.LENGTH_LONG).show();
                                 }
                                 else {
-                                    listener.onFial();
+                                    listener.onFail();
                                     BelrevexToast.makeText(activity,
                                             Util.createFailInfo(JSON.parseObject(msg)), Toast.LENGTH_LONG).show();
                                     
@@ -179,7 +179,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                             }
                         }
                         else {
-                            listener.onFial();
+                            listener.onFail();
                             BelrevexToast.makeText(activity, "请求失败，status=" + status, Toast.LENGTH_LONG).show();
                             
                         }

@@ -120,7 +120,7 @@ public class SdkRegistNameFragment extends BaseFragment {
 
 	/**
 	 * Validates, then logs in as a trial user on the build's channel id and binds these
-	 * credentials to it through MyRunable.
+	 * credentials to it through MyRunnable.
 	 */
 	private void bindTrialAccount(View view) {
 		String account = tv_account.getText().toString();
@@ -129,7 +129,7 @@ public class SdkRegistNameFragment extends BaseFragment {
 		if (flag) {
 			SdkRegistPhoneFragment.trialLoginAndBind(activity, 
 					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
-					 new MyRunable(account, pwd));
+					 new MyRunnable(account, pwd));
 		}
 	}
 	
@@ -159,22 +159,22 @@ public class SdkRegistNameFragment extends BaseFragment {
 				&& BelrevexCheckUtil.checkPasswordAndToast(activity, password);
 	}
 	/**
-	 * Bind step that trialLoginAndBind runs once the trial login succeeds. setParas must come
+	 * Bind step that trialLoginAndBind runs once the trial login succeeds. setParams must come
 	 * first, because run dereferences response.
 	 */
-	private class MyRunable implements SdkRegistPhoneFragment.MyRunnableInterface {
+	private class MyRunnable implements SdkRegistPhoneFragment.MyRunnableInterface {
 		private UserLoginResponse response;
 		private Activity activity;
 		private final String account;
 		private final String pwd;
 
-		MyRunable(String account, String pwd) {
+		MyRunnable(String account, String pwd) {
 			this.account = account;
 			this.pwd = pwd;
 		}
 
 		@Override
-		public void setParas(UserLoginResponse response, Activity activity) {
+		public void setParams(UserLoginResponse response, Activity activity) {
 			this.response = response;
 			this.activity = activity;
 		}

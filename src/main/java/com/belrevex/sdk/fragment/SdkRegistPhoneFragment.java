@@ -62,7 +62,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 		tv_pwd  = (TextView) findViewById(getResources().getIdentifier("hl_login_edit_pwd",
 				"id", getPackageName()));
 		UISwitchUtil.privacyAgreement(activity, (TextView) findViewById( R.id.hl_pwd_btn010));
-		// Every branch calls exactly one of onSuccess or onFial, so the code button always gets a
+		// Every branch calls exactly one of onSuccess or onFail, so the code button always gets a
 		// result, including for a bad number or a request that gets no reply.
 		VerifyCodeFragment.setVerifyCodeBtnClickListener(activity, tv_account, baseView,
 				new VerifyCodeFragment.VerifyCodeBtnClickListener() {
@@ -102,16 +102,16 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 									BelrevexToast.makeText(activity, "注册发送验证码成功",
 											1).show();
 								} else {
-									sendResultListener.onFial();
+									sendResultListener.onFail();
 									BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
 											1).show();
 								}
 							} else {
-								sendResultListener.onFial();
+								sendResultListener.onFail();
 								BelrevexToast.makeText(activity, "请求超时，请稍后再试！", 1).show();
 							}
 						} else {
-							sendResultListener.onFial();
+							sendResultListener.onFail();
 							BelrevexToast.makeText(activity, "请输入正确的手机号码！", 0)
 									.show();
 						}
@@ -223,7 +223,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 						return;
 				}
 				UserLoginResponse response = JSON.parseObject(responseMsg).getObject("value", UserLoginResponse.class);
-				runnable.setParas(response, activity);
+				runnable.setParams(response, activity);
 				runnable.run();
 			}
 		});
@@ -253,7 +253,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 	}
 	/**
 	 * Binds phone and password to the trial account. The number goes under "phone" here, while the
-	 * register request uses "mobile". Phone, code and password are read when run executes.
+	 * register request uses "mobile".
 	 */
 	private class MyRunnable implements MyRunnableInterface {
 		private UserLoginResponse response;
@@ -269,7 +269,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 		}
 
 		@Override
-		public void setParas(UserLoginResponse response, Activity activity) {
+		public void setParams(UserLoginResponse response, Activity activity) {
 			this.response = response;
 			this.activity = activity;
 		}
@@ -323,10 +323,10 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 	}
 
 	/**
-	 * setParas must be called before run, since run reads the stored response.
+	 * setParams must be called before run, since run reads the stored response.
 	 */
 	public static interface MyRunnableInterface  extends Runnable {
-		public void setParas(UserLoginResponse response, Activity activity);
+		public void setParams(UserLoginResponse response, Activity activity);
 	}
 
 }

@@ -17,7 +17,7 @@ public class VerifyCodeFragment {
 
 	/**
 	 * The send button calls listener, and stays disabled until the listener reports: after
-	 * onSuccess it counts down before it can be pressed again, after onFial it is enabled at once.
+	 * onSuccess it counts down before it can be pressed again, after onFail it is enabled at once.
 	 */
 	public static void setVerifyCodeBtnClickListener(Activity activity, TextView phoneView, View baseView,
 			final VerifyCodeBtnClickListener listener) {
@@ -45,7 +45,7 @@ public class VerifyCodeFragment {
 					}
 
 					@Override
-					public void onFial() {
+					public void onFail() {
 						button.setEnabled(true);
 					}
 				});
@@ -67,6 +67,6 @@ public class VerifyCodeFragment {
 	public interface SendResultListener {
 		void onSuccess();
 
-		void onFial();
+		void onFail();
 	}
 }

@@ -55,16 +55,16 @@ public class PayActivity extends Activity implements View.OnClickListener, SdkPa
         BelrevexService.getRealPayChannels(this, new BelrevexService.HttpResult<List<ChannelModel>>() {
             @Override
             public void onSuccess(List<ChannelModel> data) {
-                int lastPostion = processSelectedPayType(data);
+                int lastPosition = processSelectedPayType(data);
                 int columnCount = HLPaySDK.instance.channelInfo.isLandscape() ? 4 : 3;
                 recyclerView.setLayoutManager(new GridLayoutManager(PayActivity.this, columnCount));
-                adapter = new SdkPayTypesAdapter(PayActivity.this, data, lastPostion, columnCount);
+                adapter = new SdkPayTypesAdapter(PayActivity.this, data, lastPosition, columnCount);
                 adapter.setListener(PayActivity.this);
                 recyclerView.setAdapter(adapter);
             }
 
             @Override
-            public void onFile(String desc) {
+            public void onFail(String desc) {
                 BelrevexToast.makeText(PayActivity.this, desc, 1).show();
                 finish();
             }

@@ -66,10 +66,10 @@ public class TradDetailActivityNew extends FragmentActivity {
     private void initViews() {
         viewPagerIndicator = (ViewPagerIndicator) findViewById(Util.getResID(this, "id_indicator", "id"));
         viewPager = (ViewPager) findViewById(Util.getResID(this, "id_viewPager", "id"));
-        Button button1 = (Button) findViewById(Util.getResID(this, "hl_return_btn01", "id"));
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button returnButton = (Button) findViewById(Util.getResID(this, "hl_return_btn01", "id"));
+        returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -77,7 +77,7 @@ public class TradDetailActivityNew extends FragmentActivity {
         returnView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -111,7 +111,7 @@ public class TradDetailActivityNew extends FragmentActivity {
                 }
 
                 @Override
-                public void onFile(String desc) {
+                public void onFail(String desc) {
                     BelrevexToast.makeText(TradDetailActivityNew.this, desc, 1).show();
                     result.onSuccess(null);
                 }

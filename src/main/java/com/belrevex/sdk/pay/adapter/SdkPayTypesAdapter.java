@@ -33,7 +33,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
      * Adapter position to highlight when bound; -1 highlights nothing. The constructor sets it to
      * defaultPos, and a click to the clicked cell.
      */
-    private int lastPostion = -1;
+    private int lastPosition = -1;
     private Context mContext;
     private List<ChannelModel> mDatas;
     private OnPayTypeClickListener listener;
@@ -41,13 +41,13 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
     private int rowCount;
 
     // Placeholder cells that pad the last row
-    private static final int Type_Zhanwei = 1;
+    private static final int Type_Placeholder = 1;
     private static final int Type_Common = 0;
 
     public SdkPayTypesAdapter(Context mContext, List<ChannelModel> mDatas ,int defaultPos, int rowCount) {
         this.mContext = mContext;
         this.mDatas = mDatas;
-        this.lastPostion = defaultPos;
+        this.lastPosition = defaultPos;
         this.rowCount = rowCount;
     }
 
@@ -71,10 +71,10 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Placeholder positions lie past mDatas, so they are hidden and never read from the list.
-        if (getItemViewType(position) == Type_Zhanwei) {
+        if (getItemViewType(position) == Type_Placeholder) {
             holder.linearLayout.setVisibility(View.GONE);
         }else {
-            if (lastPostion == position) {
+            if (lastPosition == position) {
                 // Remember the default-selected cell so the first click can clear its highlight.
                 linearLayout = holder.linearLayout;
                 holder.linearLayout.setBackgroundResource(R.drawable.hl_sdk_checkbox);
@@ -96,7 +96,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
                     }
                     linearLayout = holder.linearLayout;
                     linearLayout.setBackgroundResource(R.drawable.hl_sdk_checkbox);
-                    lastPostion = position;
+                    lastPosition = position;
                     if (listener != null) {
                         listener.onPayTypeClick(model);
                     }
@@ -109,7 +109,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
     @Override
     public int getItemViewType(int position) {
         // Positions at or beyond mDatas.size() are placeholders.
-        return mDatas.size() > position ? Type_Common : Type_Zhanwei;
+        return mDatas.size() > position ? Type_Common : Type_Placeholder;
     }
 
 
@@ -131,13 +131,13 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
     private int measuredViewHeight(View v) {
 
         int barHeight = Utils.getStatusHeight(mContext);
-        int screenHeigth = mContext.getResources().getDisplayMetrics().heightPixels;
+        int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
 
         float density = mContext.getResources().getDisplayMetrics().density;
         // The first division is integer. For example, height 1080, bar 60, density 3: 1020*360/560
         // = 655, minus 3 is 652, times 285/360 is 516.17, minus 3 is 513.17, halved and truncated
         // gives 256.
-        return (int) ((((screenHeigth	- barHeight) * 360 / 560 - density) * 285 / 360 - density) / 2);
+        return (int) ((((screenHeight	- barHeight) * 360 / 560 - density) * 285 / 360 - density) / 2);
     }
 
 
@@ -146,16 +146,16 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            int  heigth ;
+            int  height ;
             if(HLPaySDK.instance.channelInfo.isLandscape()){
                  // In landscape, mContext must be an Activity or this cast throws.
                  View v = ((Activity)mContext).findViewById(R.id.hl_ll_pay_type_selected);
-                 heigth = measuredViewHeight(v);
+                 height = measuredViewHeight(v);
             }else {
-                heigth = getImageItemWidth();
+                height = getImageItemWidth();
             }
 
-            lp.height = heigth;
+            lp.height = height;
             itemView.setLayoutParams(lp);
 
 

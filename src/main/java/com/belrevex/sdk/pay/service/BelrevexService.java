@@ -104,12 +104,12 @@ public class BelrevexService {
 	}
 
 	/**
-	 * The reply when it is a successful ReturnValue; otherwise result.onFile hears why and this
+	 * The reply when it is a successful ReturnValue; otherwise result.onFail hears why and this
 	 * returns null.
 	 */
 	private static JSONObject parse(int status, String msg, HttpResult<?> result) {
 		if (status != 1) {
-			result.onFile("请求失败，status=" + status);
+			result.onFail("请求失败，status=" + status);
 			return null;
 		}
 		try {
@@ -117,10 +117,10 @@ public class BelrevexService {
 			if (ReturnValue.SUCCESS.equals(json.getString("code"))) {
 				return json;
 			}
-			result.onFile(json.getString("desc"));
+			result.onFail(json.getString("desc"));
 		} catch (Exception e) {
 			LogUtil.e(e.getMessage(), e);
-			result.onFile("请求超时，请稍后再试！");
+			result.onFail("请求超时，请稍后再试！");
 		}
 		return null;
 	}
@@ -128,6 +128,6 @@ public class BelrevexService {
 	public interface HttpResult<T> {
 		void onSuccess(T data);
 
-		void onFile(String desc);
+		void onFail(String desc);
 	}
 }

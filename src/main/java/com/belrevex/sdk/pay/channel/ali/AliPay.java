@@ -74,11 +74,11 @@ public class AliPay extends AbstractChannelPay {
 								Log.i("fastaccess", "Current Alipay Version:"
 										+ version);
 
-								Message msg = new Message();
+								Message message = new Message();
 								// what = 1 matches the only case mHandler handles.
-								msg.what = 1;
-								msg.obj = result;
-								mHandler.sendMessage(msg);
+								message.what = 1;
+								message.obj = result;
+								mHandler.sendMessage(message);
 
 								// Called from the pay thread, after the result has been posted.
 								activity.finish();

@@ -64,7 +64,7 @@ public class BaiduPay extends AbstractChannelPay {
 	/**
 	 * Reports failure whatever stateCode and payDesc hold.
 	 */
-	private void handlepayResult(Activity activity, int stateCode, String payDesc) {
+	private void handlePayResult(Activity activity, int stateCode, String payDesc) {
 		HLPaySDK.instance.payCallback.onFail("用户主动取消支付，或者系统返回的错误");
 	}
 }

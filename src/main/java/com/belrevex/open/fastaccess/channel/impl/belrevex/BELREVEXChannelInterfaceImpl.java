@@ -105,14 +105,14 @@ public class BELREVEXChannelInterfaceImpl extends AbstractChannelInterfaceImpl i
 	 * default, true.
 	 */
 	private boolean landscape(String initReturnStr) {
-		boolean lanscaped = true;
+		boolean isLandscape = true;
 		try {
 			JSONObject json = JSON.parseObject(JSON.parseObject(initReturnStr).getString("value"));
-			lanscaped = "true".equalsIgnoreCase(json.getString("landscape"));
+			isLandscape = "true".equalsIgnoreCase(json.getString("landscape"));
 		} catch (Exception e) {
 			//nothing to do
 		}
-		return lanscaped;
+		return isLandscape;
 	}
 	
 	@Override
