@@ -511,7 +511,7 @@ public class HLAccountSDK {
 						tmpInfo.setChannel(userLoginResponse.getChannel());
 						tmpInfo.setChannelUid(userLoginResponse.getChannelUid());
 						// -2 为设备(udid)登录
-						if (-2 == loginType) {
+						if (LoginTypeConstants.DEVICE == loginType) {
 							tmpInfo.setUdid(AccessHttpService.getUDID());
 						}
 
@@ -532,7 +532,7 @@ public class HLAccountSDK {
 						if (needAlert) {
 							SaveRecoveryCodeUtil.alertRecoveryCode(instance.activity, userLoginResponse);
 						} else if (instance.channelInfo.getAutoShowBindPhoneFromServer()
-								&& loginType == -2) {
+								&& loginType == LoginTypeConstants.DEVICE) {
 							BaseContentActivity.start(instance.activity, 2);
 						}
 
@@ -547,7 +547,7 @@ public class HLAccountSDK {
 						// The post-login real-name prompt applies only to login type 0 with
 						// setting 1.
 						if (instance.channelInfo.getShowRealNameAuthAfterLogin() == 1
-								&& !instance.response.isRealNameAuth() && loginType == 0) {
+								&& !instance.response.isRealNameAuth() && loginType == LoginTypeConstants.BELREVEX) {
 							BaseContentActivity.start(instance.activity, 3);
 						}
 					}

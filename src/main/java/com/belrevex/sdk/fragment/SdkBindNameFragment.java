@@ -100,7 +100,7 @@ public class SdkBindNameFragment extends BaseFragment {
         if (LoginTypeConstants.isNeedBind(type)) {
             submitHotKeyTxt = pwdTextView;
         }// 去掉密码输入框
-        else if (type == 0) {
+        else if (type == LoginTypeConstants.BELREVEX) {
             // Type 0 enters only an account, so the password block is hidden and the done key
             // moves to the account field.
             baseView.findViewById(R.id.id_fragment_password).setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class SdkBindNameFragment extends BaseFragment {
                                             // A guest account becomes a normal login. Its recovery
                                             // data is replaced by the new account and password
                                             // under login type 0.
-                                            AccountManager.removeGuestRecoveryAndStoreNew(response.getUid(), account, pwd, 0);
+                                            AccountManager.removeGuestRecoveryAndStoreNew(response.getUid(), account, pwd, LoginTypeConstants.BELREVEX);
                                             // Keeps the local type in step with the stored type,
                                             // so further presses act as type 0.
                                             type = 0;

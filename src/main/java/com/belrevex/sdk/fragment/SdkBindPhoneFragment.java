@@ -87,7 +87,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
             findViewById(Util.getResID(activity, "id_fragment_password", "id")).setVisibility(View.VISIBLE);
         }
         // 去掉密码输入框
-        else if (type == 0) {
+        else if (type == LoginTypeConstants.BELREVEX) {
             findViewById(Util.getResID(activity, "id_fragment_password", "id")).setVisibility(View.GONE);
         }
         // --------------------
@@ -262,7 +262,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                                         AccountManager.removeGuestRecoveryAndStoreNew(HLAccountSDK.instance.response.getUid(),
                                                 phone,
                                                 psw,
-                                                0);
+                                                LoginTypeConstants.BELREVEX);
                                     }
                                     
                                     // With isAuto the hosting activity is closed. Otherwise only
@@ -291,7 +291,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
         });
         // For type -2 the done key on the password field presses bind. For every other type the
         // verification-code field does.
-        if (type == -2) {
+        if (type == LoginTypeConstants.DEVICE) {
             TextView textView = (TextView) findViewById(getResources().getIdentifier(
                     "hl_login_edit_pwd", "id", activity.getPackageName()));
             Util.processKeyDone(textView, hl_Submit);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import com.belrevex.sdk.account.R;
 import com.belrevex.sdk.activity.Util;
 import com.belrevex.sdk.utils.AccountManager;
 import com.belrevex.sdk.utils.BelrevexCheckUtil;
+import com.belrevex.sdk.utils.LoginTypeConstants;
 import com.belrevex.sdk.utils.SaveAccountInfoUtil;
 import com.belrevex.sdk.utils.UISwitchUtil;
 
@@ -77,7 +79,7 @@ public class SdkRegistNameFragment extends BaseFragment {
 							boolean flag = SdkLoginHeadFragment.onUserLoginResponse(activity, 
 									responseMsg, 
 									new AccountManager.AccountInfo(account, pwd), 
-									0, 
+									LoginTypeConstants.BELREVEX, 
 									null);
 							// Credentials are offered for saving only when onUserLoginResponse
 							// accepts the reply.
@@ -204,23 +206,23 @@ public class SdkRegistNameFragment extends BaseFragment {
 							boolean flag = SdkLoginHeadFragment.onUserLoginResponse(activity, 
 									userLoginResponseRes, 
 									new AccountManager.AccountInfo(account, pwd), 
-									0, 
+									LoginTypeConstants.BELREVEX, 
 									null);
 							if (flag) {
 								// Only after the login is accepted is the guest recovery entry for
 								// the trial uid replaced with the new credentials, and only then
 								// is the save prompt shown.
-								AccountManager.removeGuestRecoveryAndStoreNew(response.getUid(), account, pwd, 0);
+								AccountManager.removeGuestRecoveryAndStoreNew(response.getUid(), account, pwd, LoginTypeConstants.BELREVEX);
 								SaveAccountInfoUtil.alertAndSave(account, pwd);
 							}
 						} else {
 							JSONObject returnValue = JSON.parseObject(responseMsg);
 							BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					} else {
 						BelrevexToast.makeText(activity, "请求失败，status=" + responseCode,
-								1).show();
+								Toast.LENGTH_LONG).show();
 					}
 				}
 			});

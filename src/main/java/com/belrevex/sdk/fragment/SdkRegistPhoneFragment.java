@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,7 @@ import com.belrevex.sdk.account.R;
 import com.belrevex.sdk.activity.Util;
 import com.belrevex.sdk.utils.AccountManager;
 import com.belrevex.sdk.utils.BelrevexCheckUtil;
+import com.belrevex.sdk.utils.LoginTypeConstants;
 import com.belrevex.sdk.utils.UISwitchUtil;
 
 import java.util.HashMap;
@@ -100,19 +102,19 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 									
 									sendResultListener.onSuccess();
 									BelrevexToast.makeText(activity, "注册发送验证码成功",
-											1).show();
+											Toast.LENGTH_LONG).show();
 								} else {
 									sendResultListener.onFail();
 									BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
-											1).show();
+											Toast.LENGTH_LONG).show();
 								}
 							} else {
 								sendResultListener.onFail();
-								BelrevexToast.makeText(activity, "请求超时，请稍后再试！", 1).show();
+								BelrevexToast.makeText(activity, "请求超时，请稍后再试！", Toast.LENGTH_LONG).show();
 							}
 						} else {
 							sendResultListener.onFail();
-							BelrevexToast.makeText(activity, "请输入正确的手机号码！", 0)
+							BelrevexToast.makeText(activity, "请输入正确的手机号码！", Toast.LENGTH_SHORT)
 									.show();
 						}
 			}
@@ -142,7 +144,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 							SdkLoginHeadFragment.onUserLoginResponse(activity, 
 									responseMsg, 
 									new AccountManager.AccountInfo(mobile, password), 
-									0, 
+									LoginTypeConstants.BELREVEX, 
 									null);
 						}
 					});
@@ -207,7 +209,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 				if (responseCode != 1) {
 					BelrevexToast.makeText(activity, 
 							"请求超时，请稍后再试！",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					return ;
 				}
 				// Parsed twice: first as a raw ReturnValue for the success flag and desc, then
@@ -218,7 +220,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 				if (!returnValue.isSuccess()) {
 						BelrevexToast.makeText(activity,
 								returnValue.getDesc(),
-								1).show();
+								Toast.LENGTH_LONG).show();
 						
 						return;
 				}
@@ -242,9 +244,9 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 		boolean isValid = false;
 		if (!Util.checkPhone(phone)) {
 			BelrevexToast.makeText(activity, "请输入正确的手机号码！",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else if (code == null || (code.length() != 4 && code.length() != 6)) {
-			BelrevexToast.makeText(activity, "验证码输入有误！", 0)
+			BelrevexToast.makeText(activity, "验证码输入有误！", Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			isValid = BelrevexCheckUtil.checkPasswordAndToast(activity, password);
@@ -297,22 +299,22 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 							boolean flag = SdkLoginHeadFragment.onUserLoginResponse(activity, 
 									userLoginResponseRes, 
 									new AccountManager.AccountInfo(mobile, password), 
-									0, 
+									LoginTypeConstants.BELREVEX, 
 									null);
 							if (flag) {
 								// The recovery entry replaced is keyed by the uid in
 								// HLAccountSDK.instance.response. Unlike name binding, no save
 								// prompt follows.
-								AccountManager.removeGuestRecoveryAndStoreNew(HLAccountSDK.instance.response.getUid(), mobile, password, 0);
+								AccountManager.removeGuestRecoveryAndStoreNew(HLAccountSDK.instance.response.getUid(), mobile, password, LoginTypeConstants.BELREVEX);
 							}
 						} else {
 							JSONObject returnValue = JSON.parseObject(responseMsg);
 							BelrevexToast.makeText(activity, Util.createFailInfo(returnValue),
-									1).show();
+									Toast.LENGTH_LONG).show();
 						}
 					} else {
 						BelrevexToast.makeText(activity, "请求失败，status=" + responseCode,
-								1).show();
+								Toast.LENGTH_LONG).show();
 					}
 				}
 			});

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrevex.open.fastaccess.channel.util.LogUtil;
 import com.belrevex.sdk.BelrevexToast;
@@ -65,7 +66,7 @@ public class PayActivity extends Activity implements View.OnClickListener, SdkPa
 
             @Override
             public void onFail(String desc) {
-                BelrevexToast.makeText(PayActivity.this, desc, 1).show();
+                BelrevexToast.makeText(PayActivity.this, desc, Toast.LENGTH_LONG).show();
                 finish();
             }
         });
@@ -113,7 +114,7 @@ public class PayActivity extends Activity implements View.OnClickListener, SdkPa
             startActivity(new Intent(this, TradDetailActivityNew.class));
         } else if (v.getId() == R.id.hl_btn_doPay) {
             if (channelModel == null) {
-                BelrevexToast.makeText(this, "请选择支付方式", 1).show();
+                BelrevexToast.makeText(this, "请选择支付方式", Toast.LENGTH_LONG).show();
             } else {
                 HLPaySDK.instance.channelModel = channelModel;
                 channelModel.doPay(this);

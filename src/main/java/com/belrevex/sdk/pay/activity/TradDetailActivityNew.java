@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.belrevex.sdk.BelrevexToast;
 import com.belrevex.sdk.activity.Util;
@@ -112,7 +113,7 @@ public class TradDetailActivityNew extends FragmentActivity {
 
                 @Override
                 public void onFail(String desc) {
-                    BelrevexToast.makeText(TradDetailActivityNew.this, desc, 1).show();
+                    BelrevexToast.makeText(TradDetailActivityNew.this, desc, Toast.LENGTH_LONG).show();
                     result.onSuccess(null);
                 }
             });
