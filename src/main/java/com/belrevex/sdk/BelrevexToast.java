@@ -42,7 +42,7 @@ public class BelrevexToast {
         mWdm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The platform toast is used only to borrow its default view, which is then restyled. The
         // cast assumes that view is a LinearLayout.
-        android.widget.Toast tempToast = android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT);
+        Toast tempToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         mToastView = (LinearLayout) tempToast.getView();
         if (mToastView == null) { // a text toast may have no view (apps targeting API 30+, Robolectric): make one
             mToastView = new LinearLayout(context);
@@ -62,7 +62,7 @@ public class BelrevexToast {
         mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         mParams.format = PixelFormat.TRANSLUCENT;
-        mParams.windowAnimations = Util.getResID((Activity) context, "hl_anim_view", "style");
+        mParams.windowAnimations = Util.getResID(context, "hl_anim_view", "style");
         // The flags let touches pass through and keep the screen on while the toast is shown.
         mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         mParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -122,7 +122,7 @@ public class BelrevexToast {
      * The length argument is ignored and LENGTH_LONG is always used. The caller must call show().
      */
     public static Toast makeText(Context context, String msg, int length) {
-        Toast toast = Toast.makeText(context,msg,android.widget.Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context,msg,Toast.LENGTH_LONG);
         try {
             ViewGroup vg = (ViewGroup)((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             View v = vg.getChildAt(0);
@@ -131,7 +131,7 @@ public class BelrevexToast {
             // toast near the top. If any step here fails, the toast keeps its default look.
             toast.setGravity(Gravity.CENTER,0,-(height/2)+80);
             LinearLayout toastView = (LinearLayout) toast.getView();
-            toastView.setBackgroundResource(Util.getResID((Activity) context, "hl_toast_shape_corner_rectangle", "drawable"));
+            toastView.setBackgroundResource(Util.getResID(context, "hl_toast_shape_corner_rectangle", "drawable"));
             TextView textView = (TextView) toastView.getChildAt(0);
             textView.setTextColor(context.getResources().getColor(android.R.color.black));
             textView.setShadowLayer(0f,0f,0f,0);

@@ -132,7 +132,7 @@ public class SdkBindNameFragment extends BaseFragment {
                         }
                         params.put("password", pwd);
                     }
-                    params.put("productId", productId + "");
+                    params.put("productId", productId);
                     params.put("accessToken", response.getAccessToken());
                     params.put("uid", response.getUid() + "");
                     params.put("channelUid", response.getChannelUid());

@@ -136,7 +136,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                 String productId = HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getProductId() + "";
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("mobile", phone);// 手机号
-                params.put("productId", productId + "");// 产品ID
+                params.put("productId", productId);// 产品ID
                 params.put("accessToken", response.getAccessToken());
                 params.put("uid", response.getUid() + "");
                 params.put("channelUid", response.getChannelUid());
@@ -165,8 +165,6 @@ public class SdkBindPhoneFragment extends BaseFragment {
                                 if (Util.isSuccess(msg)) {
                                     
                                     getCodeCount++;
-                                    if (getCodeCount == 200) {
-                                    }
                                     listener.onSuccess();
                                     BelrevexToast.makeText(activity, "发送验证码成功", Toast.LENGTH_LONG).show();
                                 }
@@ -222,7 +220,7 @@ public class SdkBindPhoneFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("phone", phone);
                 params.put("code", verifyCode);
-                params.put("productId", productId + "");
+                params.put("productId", productId);
                 params.put("accessToken", response.getAccessToken());
                 params.put("uid", response.getUid() + "");
                 params.put("channelUid", response.getChannelUid());

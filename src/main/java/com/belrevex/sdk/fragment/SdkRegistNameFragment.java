@@ -67,8 +67,7 @@ public class SdkRegistNameFragment extends BaseFragment {
 			public void onClick(View v) {
 				final String account = tv_account.getText().toString();
 				final String pwd = tv_pwd.getText().toString();
-				boolean flag = preCheck(account,pwd);
-				if (flag) {
+				if (preCheck(account,pwd)) {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("account",account);
 					params.put("password", pwd);
@@ -127,8 +126,7 @@ public class SdkRegistNameFragment extends BaseFragment {
 	private void bindTrialAccount(View view) {
 		String account = tv_account.getText().toString();
 		String pwd = tv_pwd.getText().toString();
-		boolean flag = preCheck(account,pwd);
-		if (flag) {
+		if (preCheck(account,pwd)) {
 			SdkRegistPhoneFragment.trialLoginAndBind(activity, 
 					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
 					 new MyRunnable(account, pwd));

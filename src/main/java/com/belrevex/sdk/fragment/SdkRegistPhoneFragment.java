@@ -71,13 +71,11 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 			@Override
 			public void onClick(final VerifyCodeFragment.SendResultListener sendResultListener) {
 						String phone = tv_account.getText().toString();
-						boolean checkPhone = Util.checkPhone(phone);
-						if (checkPhone) {
+						if (Util.checkPhone(phone)) {
 							Map<String, String> params = new HashMap<String, String>();
 							params.put("mobile",phone);
 							params.put("productId", productId);
-							String msg = null;
-							String cUrl = null;
+							String cUrl;
 							// after many code requests, switch to the voice code endpoint
 							if (getCodeCount < 200) {
 								cUrl = url + "/login/getRegisterCode.hl";
@@ -86,9 +84,8 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 							}
 							// doGet returns the body directly, and checkHttpResponse vets it
 							// before it is parsed.
-							msg = AccessHttpService.doGet(cUrl, params, null);
-							boolean isOk = Util.checkHttpResponse(msg);
-							if (isOk) {
+							String msg = AccessHttpService.doGet(cUrl, params, null);
+							if (Util.checkHttpResponse(msg)) {
 								Log.d("fastaccess", "登录请求结果：" + msg);
 								JSONObject returnValue = JSON.parseObject(msg);
 								String returnCode = returnValue.getString("code");
@@ -97,9 +94,6 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 									// Only SUCCESS replies count toward the 200 threshold;
 									// failures and timeouts leave the count unchanged.
 									getCodeCount++;
-									if (getCodeCount == 200) {
-									}
-									
 									sendResultListener.onSuccess();
 									BelrevexToast.makeText(activity, "注册发送验证码成功",
 											Toast.LENGTH_LONG).show();
@@ -129,8 +123,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 				final String code = VerifyCodeFragment
 						.getVerifyCode(activity);
 				final String password = tv_pwd.getText().toString();
-				boolean flag = preCheck(activity, mobile, password, code);
-				if (flag) {
+				if (preCheck(activity, mobile, password, code)) {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("mobile",mobile);
 					params.put("code", code);
@@ -182,8 +175,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 		String mobile = tv_account.getText().toString();
 		String password = tv_pwd.getText().toString();
 		String code = VerifyCodeFragment.getVerifyCode(activity);
-		boolean flag = preCheck(activity, mobile,password,code);
-		if (flag) {
+		if (preCheck(activity, mobile,password,code)) {
 			trialLoginAndBind(activity, 
 					HLAccountSDK.instance.buildPackageInfo.getChannelInfo().getId()+"",
 					 new MyRunnable(mobile, code, password));
@@ -215,7 +207,7 @@ public class SdkRegistPhoneFragment extends BaseFragment {
 				// Parsed twice: first as a raw ReturnValue for the success flag and desc, then
 				// "value" is pulled out with an explicit UserLoginResponse type, because
 				// ReturnValue.class carries no generic type.
-				ReturnValue<UserLoginResponse> returnValue = (ReturnValue<UserLoginResponse>)JSON.parseObject(responseMsg, ReturnValue.class);
+				ReturnValue<?> returnValue = JSON.parseObject(responseMsg, ReturnValue.class);
 				Log.d("fastaccess", "试玩登录结果：" + returnValue.getDesc());
 				if (!returnValue.isSuccess()) {
 						BelrevexToast.makeText(activity,

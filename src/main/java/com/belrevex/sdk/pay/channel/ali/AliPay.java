@@ -87,8 +87,7 @@ public class AliPay extends AbstractChannelPay {
 
 						// PayTask.pay blocks until the user finishes, so it must not run on the
 						// main thread.
-						Thread payThread = new Thread(payRunnable);
-						payThread.start();
+						new Thread(payRunnable).start();
 					}
 				} else {
 					BelrevexToast.makeText(activity, "请求失败，status=" + status,

@@ -153,7 +153,7 @@ public class BELREVEXChannelInterfaceImpl extends AbstractChannelInterfaceImpl i
 			
 			@Override
 			public void onFail(String errorMsg) {
-				BelrevexToast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();;
+				BelrevexToast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
 			}
 		});
 		
