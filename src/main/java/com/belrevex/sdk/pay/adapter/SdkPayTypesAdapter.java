@@ -137,7 +137,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
         // The first division is integer. For example, height 1080, bar 60, density 3: 1020*360/560
         // = 655, minus 3 is 652, times 285/360 is 516.17, minus 3 is 513.17, halved and truncated
         // gives 256.
-        return (int) ((((screenHeight	- barHeight) * 360 / 560 - density) * 285 / 360 - density) / 2);
+        return (int) ((((screenHeight - barHeight) * 360 / 560 - density) * 285 / 360 - density) / 2);
     }
 
 
@@ -146,7 +146,7 @@ public class SdkPayTypesAdapter extends RecyclerView.Adapter<SdkPayTypesAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            int  height ;
+            int height;
             if(HLPaySDK.instance.channelInfo.isLandscape()){
                  // In landscape, mContext must be an Activity or this cast throws.
                  View v = ((Activity)mContext).findViewById(R.id.hl_ll_pay_type_selected);
